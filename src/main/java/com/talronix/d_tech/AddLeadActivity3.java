@@ -489,6 +489,10 @@ public class AddLeadActivity3 extends AppCompatActivity {
                         preferanceslead.savecmpntype(getApplicationContext(),visitType[which]);
                         preferanceslead.savecmpntypeID(getApplicationContext(),tempCmpnTypeID);
 
+                        // Reloads the campaigns for the picked type.
+                        GetCmpnTask task = new GetCmpnTask();
+                        task.execute();
+
                         dialog.dismiss();
 
                     }
@@ -1328,8 +1332,8 @@ public class AddLeadActivity3 extends AppCompatActivity {
             request.addProperty("Token", preferances.getAuthenticationTocken(getApplicationContext()));
             request.addProperty("MachineCode", preferances.getmachinecode(getApplicationContext()));
             // Read when the background work runs, not when the task is created. It sends whatever
-            // campaign type is current at that moment. Picking a new campaign type does not reload
-            // campaigns.
+            // campaign type is current at that moment; picking a campaign type starts this task
+            // again, so the campaigns follow the picked type.
             request.addProperty("CampaignTypeID", tempCmpnTypeID);
             System.out.println(Utility.URL);
             mySoapEnvelop.setOutputSoapObject(request);

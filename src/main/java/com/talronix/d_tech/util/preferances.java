@@ -14,14 +14,21 @@ public class preferances {
 	
 
     /**
-     * These instance fields are never assigned in the code shown, so setFirstTimeLaunch and
-     * isFirstTimeLaunch depend on them being set by some other means first.
+     * Set by the constructor, on the private file PREF_NAME, for setFirstTimeLaunch and
+     * isFirstTimeLaunch.
      */
     SharedPreferences pref;
     SharedPreferences.Editor editor;
 	 Context _context;
      private static final String PREF_NAME = "welcome";
      private static final String IS_FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";
+
+    public preferances(Context context) {
+        this._context = context;
+        pref = _context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+        editor = pref.edit();
+    }
+
 	/**
 	 * commit writes to disk synchronously and blocks the calling thread. Every setter here uses
 	 * commit.
@@ -165,16 +172,13 @@ public static boolean isFirstimewelcome(Context context){
       }
 	return isFirst;
 }
-/**
- * Needs editor to be non-null before calling, or it throws NullPointerException.
- */
 public void setFirstTimeLaunch(boolean isFirstTime) {
     editor.putBoolean(IS_FIRST_TIME_LAUNCH, isFirstTime);
     editor.commit();
 }
 
 public boolean isFirstTimeLaunch() {
-    // Defaults to true when the flag has never been written. It needs pref to be non-null.
+    // Defaults to true when the flag has never been written.
     return pref.getBoolean(IS_FIRST_TIME_LAUNCH, true);
 }
 
