@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -59,9 +60,7 @@ public class AppHost {
     public void run() throws Exception {
         CrmService service = startService();
         try {
-            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            Activity activity = follow(start(launch));
+            Activity activity = launch();
             System.out.println(screen(activity));
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
             for (String line; (line = in.readLine()) != null; ) {
@@ -108,6 +107,12 @@ public class AppHost {
         CrmService service = new CrmService(Paths.get("stubs/crmservice/crm-data.txt"));
         Utility.URL = service.url();
         return service;
+    }
+
+    /** Starts the activity that the manifest names as the launcher, and what it opens at once. */
+    public static Activity launch() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        return follow(start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
     }
 
     /** Creates, starts and shows the activity that the intent names, as Android would. */

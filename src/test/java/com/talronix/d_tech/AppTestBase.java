@@ -43,10 +43,6 @@ public abstract class AppTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    static Activity launch() throws Exception {
-        return AppHost.follow(AppHost.start(context().getPackageManager().getLaunchIntentForPackage(context().getPackageName())));
-    }
-
     static Activity open(Class<? extends Activity> screen) throws Exception {
         return AppHost.start(new Intent(context(), screen));
     }
@@ -89,7 +85,7 @@ public abstract class AppTestBase {
     }
 
     static Activity signIn() throws Exception {
-        Activity login = launch();
+        Activity login = AppHost.launch();
         type(login, R.id.edit_username, "demo");
         type(login, R.id.edit_password, "demo123");
         return click(login, R.id.btn_login);

@@ -10,6 +10,8 @@ import android.app.Activity;
 
 import com.talronix.d_tech.util.preferances;
 
+import host.AppHost;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +28,7 @@ public class LoginActivityTest extends AppTestBase {
 
     @Test
     public void aWrongPasswordShowsTheServiceErrorAndStays() throws Exception {
-        Activity login = launch();
+        Activity login = AppHost.launch();
         type(login, R.id.edit_username, "demo");
         type(login, R.id.edit_password, "wrong");
         assertSame(login, click(login, R.id.btn_login));
@@ -37,7 +39,7 @@ public class LoginActivityTest extends AppTestBase {
     @Test
     public void anEmptyFieldIsReportedBeforeAnyCall() throws Exception {
         service.stop();
-        Activity login = launch();
+        Activity login = AppHost.launch();
         click(login, R.id.btn_login);
         assertEquals("Please Enter User Name*", snackbar(login));
         type(login, R.id.edit_username, "demo");
@@ -49,6 +51,6 @@ public class LoginActivityTest extends AppTestBase {
     @Test
     public void aSignedInStartGoesStraightToTheList() throws Exception {
         preferances.saveLoginStatus(context(), "true");
-        assertTrue(launch() instanceof LeadListActivity);
+        assertTrue(AppHost.launch() instanceof LeadListActivity);
     }
 }
