@@ -34,8 +34,10 @@ public abstract class AppTestBase {
         service = AppHost.startService();
     }
 
+    /** Time passes so that the last message shown goes: the support library's SnackbarManager outlives the test. */
     @After
     public void stopService() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         service.stop();
     }
 
