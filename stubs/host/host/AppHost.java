@@ -38,16 +38,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
+    /** The app's AsyncTasks handed to an executor and not yet done, counted from hand-over on. */
+    private static final AtomicInteger tasks = new AtomicInteger();
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(AppHost.class);
@@ -118,6 +121,16 @@ public class AppHost {
     /** Creates, starts and shows the activity that the intent names, as Android would. */
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            tasks.incrementAndGet();
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    tasks.decrementAndGet();
+                }
+            });
+        });
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
@@ -134,13 +147,11 @@ public class AppHost {
 
     /** Runs the main looper until no AsyncTask is left running or waiting. */
     public static void settle() throws InterruptedException {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long end = System.currentTimeMillis() + 10000;
         do {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
-        } while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
-                || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
+        } while ((tasks.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
