@@ -450,6 +450,7 @@ public class AddLeadActivity3 extends AppCompatActivity {
                             t2.setVisibility(View.GONE);
                             text_aboveCmpn.setVisibility(View.GONE);
                             t3.setVisibility(View.VISIBLE);
+                            t4.setVisibility(View.GONE);
 
                         }
 

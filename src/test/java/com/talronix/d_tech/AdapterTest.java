@@ -37,31 +37,39 @@ public class AdapterTest {
         return text.toString();
     }
 
-    /** Row 0 in a new view, and row 1 bound into a recycled one. */
+    /** Row 0 in a new view, and row 1 bound into a recycled one; a row 2 is then bound into row 1's. */
     static View[] rows(BaseAdapter adapter) {
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         View recycled = adapter.getView(0, null, parent);
         assertSame(recycled, adapter.getView(1, recycled, parent));
-        return new View[]{adapter.getView(0, null, parent), recycled};
+        View[] rows = {adapter.getView(0, null, parent), recycled, null};
+        if (adapter.getCount() > 2) {
+            rows[2] = adapter.getView(2, adapter.getView(1, null, parent), parent);
+        }
+        return rows;
     }
 
     @Test
     public void leadAdapterShowsNameCompanyRatingAndStatus() {
         LeadAdapter adapter = new LeadAdapter(context, new ArrayList<Lead>(Arrays.asList(
-                new Lead("1", "Jane Doe", "Acme Ltd", "Hot", "New"), new Lead("2", "Raj Iyer", "Globex", "Cold", "Won"))));
-        assertEquals(2, adapter.getCount());
+                new Lead("1", "Jane Doe", "Acme Ltd", "Hot", "New"), new Lead("2", "Raj Iyer", "Globex", "Cold", "Won"),
+                new Lead("3", "", "", "", ""))));
+        assertEquals(3, adapter.getCount());
         View[] rows = rows(adapter);
         assertEquals("Jane Doe|Acme Ltd|Hot|New|", row(rows[0], R.id.txt_name, R.id.txt_cmpnynm, R.id.txt_rating, R.id.txt_status));
         assertEquals("Raj Iyer|Globex|Cold|Won|", row(rows[1], R.id.txt_name, R.id.txt_cmpnynm, R.id.txt_rating, R.id.txt_status));
+        assertEquals("||||", row(rows[2], R.id.txt_name, R.id.txt_cmpnynm, R.id.txt_rating, R.id.txt_status));
     }
 
     @Test
     public void contactAdapterShowsNameCompanyAndCity() {
         ContactAdapter adapter = new ContactAdapter(context, new ArrayList<Contact>(Arrays.asList(
-                new Contact("1", "Jane Doe", "Acme Ltd", "Pune"), new Contact("2", "Raj Iyer", "Globex", "Delhi"))));
+                new Contact("1", "Jane Doe", "Acme Ltd", "Pune"), new Contact("2", "Raj Iyer", "Globex", "Delhi"),
+                new Contact("3", "", "", ""))));
         View[] rows = rows(adapter);
         assertEquals("Jane Doe|Acme Ltd|Pune|", row(rows[0], R.id.txt_name, R.id.txt_cmpnynm, R.id.txt_city));
         assertEquals("Raj Iyer|Globex|Delhi|", row(rows[1], R.id.txt_name, R.id.txt_cmpnynm, R.id.txt_city));
+        assertEquals("|||", row(rows[2], R.id.txt_name, R.id.txt_cmpnynm, R.id.txt_city));
     }
 
     @Test

@@ -65,17 +65,23 @@ public class ContactAdapter extends BaseAdapter {
             item = (ContactHolder) view.getTag();
         }
 
-        // Empty fields are skipped, so a recycled row keeps the previous contact's text for them;
+        // Empty fields are cleared, so a recycled row shows none of the previous contact's text;
         // a null field throws here.
         if (!arraylist.get(pos).getName().isEmpty()) {
             item.getName().setText(arraylist.get(pos).getName());
+        } else {
+            item.getName().setText("");
         }
         if (!arraylist.get(pos).getCmpnyName().isEmpty()) {
             item.getCmpnyName().setText(arraylist.get(pos).getCmpnyName());
+        } else {
+            item.getCmpnyName().setText("");
         }
 
         if (!arraylist.get(pos).getCity().isEmpty()) {
             item.getCity().setText(arraylist.get(pos).getCity());
+        } else {
+            item.getCity().setText("");
         }
 
 

@@ -65,19 +65,26 @@ public class LeadAdapter extends BaseAdapter {
             item = (LeadHolder) view.getTag();
         }
 
-        // Each field is set only when it is non-empty, so a reused row keeps stale text for the
-        // empty ones.
+        // Empty fields are cleared, so a reused row keeps no stale text for them.
         if (!arraylist.get(pos).getName().isEmpty()) {
             item.getName().setText(arraylist.get(pos).getName());
+        } else {
+            item.getName().setText("");
         }
         if (!arraylist.get(pos).getCmpnyName().isEmpty()) {
             item.getCmpnyName().setText(arraylist.get(pos).getCmpnyName());
+        } else {
+            item.getCmpnyName().setText("");
         }
         if (!arraylist.get(pos).getrating().isEmpty()) {
             item.getRating().setText(arraylist.get(pos).getrating());
+        } else {
+            item.getRating().setText("");
         }
         if (!arraylist.get(pos).getStatus().isEmpty()) {
             item.getStatus().setText(arraylist.get(pos).getStatus());
+        } else {
+            item.getStatus().setText("");
         }
 
         return view;
