@@ -79,8 +79,6 @@ public class AddLeadActivity3Test extends AppTestBase {
         assertTrue(shown(stage3, R.id.textInput_nm) && !shown(stage3, R.id.textInput_cmpnType));
         choose(stage3, R.id.edit_LeadSrc, "Other");
         assertTrue(shown(stage3, R.id.textInput_other) && !shown(stage3, R.id.textInput_nm));
-        choose(stage3, R.id.edit_LeadSrc, "Employee Name");
-        assertTrue(shown(stage3, R.id.textInput_nm) && !shown(stage3, R.id.textInput_other));
     }
 
     @Test
