@@ -646,7 +646,7 @@ public class AddLeadActivity3 extends AppCompatActivity {
          */
         @Override
         protected SoapObject doInBackground(Void... arg0) {
-            SoapObject request = new SoapObject("http://tempuri.org/", Utility.METHOD_LOGOUT);
+            SoapObject request = new SoapObject(Utility.NAMESPACE, Utility.METHOD_LOGOUT);
             SoapSerializationEnvelope mySoapEnvelop = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             mySoapEnvelop.dotNet = true;
             request.addProperty("Token", preferances.getAuthenticationTocken(getApplicationContext()));
@@ -657,7 +657,7 @@ public class AddLeadActivity3 extends AppCompatActivity {
 
                 HttpTransportSE myAndroidHttpTransport = new HttpTransportSE(Utility.URL);
                 try {
-                    myAndroidHttpTransport.call("http://tempuri.org/" + Utility.METHOD_LOGOUT, mySoapEnvelop);
+                    myAndroidHttpTransport.call(Utility.SOAP_ACTION + Utility.METHOD_LOGOUT, mySoapEnvelop);
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
                 } catch (SocketTimeoutException e) {
@@ -788,7 +788,7 @@ public class AddLeadActivity3 extends AppCompatActivity {
 
         @Override
         protected SoapObject doInBackground(Void... arg0) {
-            SoapObject request = new SoapObject("http://tempuri.org/", Utility.GET_BUSINESSTYPE);
+            SoapObject request = new SoapObject(Utility.NAMESPACE, Utility.GET_BUSINESSTYPE);
             SoapSerializationEnvelope mySoapEnvelop = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             mySoapEnvelop.dotNet = true;
             request.addProperty("Token", preferances.getAuthenticationTocken(getApplicationContext()));
@@ -799,7 +799,7 @@ public class AddLeadActivity3 extends AppCompatActivity {
 
                 HttpTransportSE myAndroidHttpTransport = new HttpTransportSE(Utility.URL);
                 try {
-                    myAndroidHttpTransport.call("http://tempuri.org/" + Utility.GET_BUSINESSTYPE, mySoapEnvelop);
+                    myAndroidHttpTransport.call(Utility.SOAP_ACTION + Utility.GET_BUSINESSTYPE, mySoapEnvelop);
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
                 } catch (SocketTimeoutException e) {
@@ -939,7 +939,7 @@ public class AddLeadActivity3 extends AppCompatActivity {
 
         @Override
         protected SoapObject doInBackground(Void... arg0) {
-            SoapObject request = new SoapObject("http://tempuri.org/", Utility.GET_INDUSTRY);
+            SoapObject request = new SoapObject(Utility.NAMESPACE, Utility.GET_INDUSTRY);
             SoapSerializationEnvelope mySoapEnvelop = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             mySoapEnvelop.dotNet = true;
             request.addProperty("Token", preferances.getAuthenticationTocken(getApplicationContext()));
@@ -950,7 +950,7 @@ public class AddLeadActivity3 extends AppCompatActivity {
 
                 HttpTransportSE myAndroidHttpTransport = new HttpTransportSE(Utility.URL);
                 try {
-                    myAndroidHttpTransport.call("http://tempuri.org/" + Utility.GET_INDUSTRY, mySoapEnvelop);
+                    myAndroidHttpTransport.call(Utility.SOAP_ACTION + Utility.GET_INDUSTRY, mySoapEnvelop);
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
                 } catch (SocketTimeoutException e) {
@@ -1075,7 +1075,7 @@ public class AddLeadActivity3 extends AppCompatActivity {
 
         @Override
         protected SoapObject doInBackground(Void... arg0) {
-            SoapObject request = new SoapObject("http://tempuri.org/", Utility.GET_LEADSOURCE);
+            SoapObject request = new SoapObject(Utility.NAMESPACE, Utility.GET_LEADSOURCE);
             SoapSerializationEnvelope mySoapEnvelop = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             mySoapEnvelop.dotNet = true;
             request.addProperty("Token", preferances.getAuthenticationTocken(getApplicationContext()));
@@ -1086,7 +1086,7 @@ public class AddLeadActivity3 extends AppCompatActivity {
 
                 HttpTransportSE myAndroidHttpTransport = new HttpTransportSE(Utility.URL);
                 try {
-                    myAndroidHttpTransport.call("http://tempuri.org/" + Utility.GET_LEADSOURCE, mySoapEnvelop);
+                    myAndroidHttpTransport.call(Utility.SOAP_ACTION + Utility.GET_LEADSOURCE, mySoapEnvelop);
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
                 } catch (SocketTimeoutException e) {
@@ -1190,7 +1190,7 @@ public class AddLeadActivity3 extends AppCompatActivity {
 
         @Override
         protected SoapObject doInBackground(Void... arg0) {
-            SoapObject request = new SoapObject("http://tempuri.org/", Utility.GET_CAMPAIGNTYPE);
+            SoapObject request = new SoapObject(Utility.NAMESPACE, Utility.GET_CAMPAIGNTYPE);
             SoapSerializationEnvelope mySoapEnvelop = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             mySoapEnvelop.dotNet = true;
             request.addProperty("Token", preferances.getAuthenticationTocken(getApplicationContext()));
@@ -1201,7 +1201,7 @@ public class AddLeadActivity3 extends AppCompatActivity {
 
                 HttpTransportSE myAndroidHttpTransport = new HttpTransportSE(Utility.URL);
                 try {
-                    myAndroidHttpTransport.call("http://tempuri.org/" + Utility.GET_CAMPAIGNTYPE, mySoapEnvelop);
+                    myAndroidHttpTransport.call(Utility.SOAP_ACTION + Utility.GET_CAMPAIGNTYPE, mySoapEnvelop);
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
                 } catch (SocketTimeoutException e) {
@@ -1327,7 +1327,7 @@ public class AddLeadActivity3 extends AppCompatActivity {
 
         @Override
         protected SoapObject doInBackground(Void... arg0) {
-            SoapObject request = new SoapObject("http://tempuri.org/", Utility.GET_CAMPAIGN);
+            SoapObject request = new SoapObject(Utility.NAMESPACE, Utility.GET_CAMPAIGN);
             SoapSerializationEnvelope mySoapEnvelop = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             mySoapEnvelop.dotNet = true;
             request.addProperty("Token", preferances.getAuthenticationTocken(getApplicationContext()));
@@ -1342,7 +1342,7 @@ public class AddLeadActivity3 extends AppCompatActivity {
 
                 HttpTransportSE myAndroidHttpTransport = new HttpTransportSE(Utility.URL);
                 try {
-                    myAndroidHttpTransport.call("http://tempuri.org/" + Utility.GET_CAMPAIGN, mySoapEnvelop);
+                    myAndroidHttpTransport.call(Utility.SOAP_ACTION + Utility.GET_CAMPAIGN, mySoapEnvelop);
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
                 } catch (SocketTimeoutException e) {
@@ -1448,7 +1448,7 @@ public class AddLeadActivity3 extends AppCompatActivity {
         protected SoapObject doInBackground(Void... arg0) {
             // The request takes every value from preferences, including earlier stages, rather
             // than from the fields on screen. This depends on the Next handler saving first.
-            SoapObject request = new SoapObject("http://tempuri.org/", Utility.INSERT_LEAD);
+            SoapObject request = new SoapObject(Utility.NAMESPACE, Utility.INSERT_LEAD);
             SoapSerializationEnvelope mySoapEnvelop = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             mySoapEnvelop.dotNet = true;
             request.addProperty("Token", preferances.getAuthenticationTocken(getApplicationContext()));
@@ -1478,7 +1478,7 @@ public class AddLeadActivity3 extends AppCompatActivity {
 
                 HttpTransportSE myAndroidHttpTransport = new HttpTransportSE(Utility.URL);
                 try {
-                    myAndroidHttpTransport.call("http://tempuri.org/" + Utility.INSERT_LEAD, mySoapEnvelop);
+                    myAndroidHttpTransport.call(Utility.SOAP_ACTION + Utility.INSERT_LEAD, mySoapEnvelop);
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
                 } catch (SocketTimeoutException e) {
