@@ -171,17 +171,17 @@ public class AddLeadActivity2 extends AppCompatActivity {
      * to the field's tag.
      */
     private void alertPick(String title, final ArrayList<String> names, final ArrayList<Integer> ids, final EditText field) {
-        final String[] visitType = names.toArray(new String[names.size()]);
+        final String[] items = names.toArray(new String[names.size()]);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(title)
-                .setItems(visitType, new DialogInterface.OnClickListener() {
+                .setItems(items, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, final int which) {
                         for (int i = 0; i < ids.size(); i++) {
-                            if (names.get(i).equals(visitType[which])) {
+                            if (names.get(i).equals(items[which])) {
                                 field.setTag(ids.get(i));
                             }
                         }
-                        field.setText(visitType[which]);
+                        field.setText(items[which]);
                         dialog.dismiss();
                     }
                 });

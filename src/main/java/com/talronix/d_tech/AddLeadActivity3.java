@@ -89,7 +89,7 @@ public class AddLeadActivity3 extends AppCompatActivity {
     private ArrayList<Integer> arrayListCmpnID = new ArrayList<Integer>();
     int tempCmpnID = 0;
 
-    TextInputLayout t1,t2,t3,t4;
+    TextInputLayout textInput_cmpnType,textInput_cmpnID,textInput_nm,textInput_other;
     ImageView img_headerlogout,
             img_headerback;
 
@@ -119,10 +119,10 @@ public class AddLeadActivity3 extends AppCompatActivity {
         img_headerlogout = (ImageView)findViewById(R.id.imageviewLogout);
         img_headerback = (ImageView)findViewById(R.id.imageViewback);
 
-        t1 = (TextInputLayout)findViewById(R.id.textInput_cmpnType);
-        t2 = (TextInputLayout)findViewById(R.id.textInput_cmpnID);
-        t3 = (TextInputLayout)findViewById(R.id.textInput_nm);
-        t4 = (TextInputLayout)findViewById(R.id.textInput_other);
+        textInput_cmpnType = (TextInputLayout)findViewById(R.id.textInput_cmpnType);
+        textInput_cmpnID = (TextInputLayout)findViewById(R.id.textInput_cmpnID);
+        textInput_nm = (TextInputLayout)findViewById(R.id.textInput_nm);
+        textInput_other = (TextInputLayout)findViewById(R.id.textInput_other);
 
         btn_Next = (Button) findViewById(R.id.btn_al3_next);
         btn_Previous = (Button)findViewById(R.id.btn_al3_previous);
@@ -173,8 +173,8 @@ public class AddLeadActivity3 extends AppCompatActivity {
         // the extra fields are only shown, never hidden; they start from their layout visibility.
         if(preferanceslead.getleadsrc(getApplicationContext()).equalsIgnoreCase("Campaign")){
 
-            t1.setVisibility(View.VISIBLE);
-            t2.setVisibility(View.VISIBLE);
+            textInput_cmpnType.setVisibility(View.VISIBLE);
+            textInput_cmpnID.setVisibility(View.VISIBLE);
 
             String cmpntype = preferanceslead.getcmpntype(getApplicationContext());
             editText_cmpnType.setText(cmpntype);
@@ -188,7 +188,7 @@ public class AddLeadActivity3 extends AppCompatActivity {
 
         if(preferanceslead.getleadsrc(getApplicationContext()).equalsIgnoreCase("Employee Name")){
 
-            t3.setVisibility(View.VISIBLE);
+            textInput_nm.setVisibility(View.VISIBLE);
 
             String empnm = preferanceslead.getempnm(getApplicationContext());
             editText_empNm.setText(empnm);
@@ -197,7 +197,7 @@ public class AddLeadActivity3 extends AppCompatActivity {
 
         if(preferanceslead.getleadsrc(getApplicationContext()).equalsIgnoreCase("Other")){
 
-            t4.setVisibility(View.VISIBLE);
+            textInput_other.setVisibility(View.VISIBLE);
 
             String leadsrcothr = preferanceslead.getleadsrcothr(getApplicationContext());
             editText_leadSrcOther.setText(leadsrcothr);
@@ -216,40 +216,40 @@ public class AddLeadActivity3 extends AppCompatActivity {
                 // The list is read at click time, so a dialog opened before its loader finishes
                 // shows fewer items or none. The loaders replace the list objects, and this line
                 // picks up the newer list.
-                String[] customers2 = arrayListBusnsType.toArray(new String[arrayListBusnsType.size()]);
-                alertBusinessType(customers2, v,editText_busnsType);
+                String[] items = arrayListBusnsType.toArray(new String[arrayListBusnsType.size()]);
+                alertBusinessType(items, v,editText_busnsType);
             }
         });
 
         editText_indType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                String[] customers2 = arrayListIndustry.toArray(new String[arrayListIndustry.size()]);
-                alertIndustry(customers2, v,editText_indType);
+                String[] items = arrayListIndustry.toArray(new String[arrayListIndustry.size()]);
+                alertIndustry(items, v,editText_indType);
             }
         });
 
         editText_leadSrc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                String[] customers2 = arrayListLeadSrc.toArray(new String[arrayListLeadSrc.size()]);
-                alertLeadSrc(customers2, v,editText_leadSrc);
+                String[] items = arrayListLeadSrc.toArray(new String[arrayListLeadSrc.size()]);
+                alertLeadSrc(items, v,editText_leadSrc);
             }
         });
 
         editText_cmpnType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                String[] customers2 = arrayListCmpnType.toArray(new String[arrayListCmpnType.size()]);
-                alertCmpnType(customers2, v,editText_cmpnType);
+                String[] items = arrayListCmpnType.toArray(new String[arrayListCmpnType.size()]);
+                alertCmpnType(items, v,editText_cmpnType);
             }
         });
 
         editText_cmpnID.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                String[] customers2 = arrayListcmpn.toArray(new String[arrayListcmpn.size()]);
-                alertCmpn(customers2, v,editText_cmpnID);
+                String[] items = arrayListcmpn.toArray(new String[arrayListcmpn.size()]);
+                alertCmpn(items, v,editText_cmpnID);
             }
         });
 
@@ -359,23 +359,23 @@ public class AddLeadActivity3 extends AppCompatActivity {
      * shown and saved right away. With duplicate names, the last matching ID wins. If the name is
      * not found, the temp ID keeps its earlier value.
      */
-    private void alertBusinessType(final String[] visitType, View v, final TextView tvVisitType2) {
+    private void alertBusinessType(final String[] items, View v, final TextView field) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Business Type")
-                .setItems(visitType, new DialogInterface.OnClickListener() {
+                .setItems(items, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, final int which) {
 
                         // The loop is bounded by the ID list's size and also indexes the name
                         // list. This relies on both lists having the same length.
                         for (int i = 0; i < arrayListBusnsTypeID.size(); i++) {
-                            if (arrayListBusnsType.get(i).toString().equals(visitType[which])) {
+                            if (arrayListBusnsType.get(i).toString().equals(items[which])) {
                                 tempBusnsTypeID = arrayListBusnsTypeID.get(i);
 
                             }
                         }
-                        tvVisitType2.setText(visitType[which]);
+                        field.setText(items[which]);
 
-                        preferanceslead.savebsnstype(getApplicationContext(),visitType[which]);
+                        preferanceslead.savebsnstype(getApplicationContext(),items[which]);
                         preferanceslead.savebsnstypeID(getApplicationContext(),tempBusnsTypeID);
 
                         dialog.dismiss();
@@ -384,21 +384,21 @@ public class AddLeadActivity3 extends AppCompatActivity {
         builder.show();
     }
 
-    private void alertIndustry(final String[] visitType, View v, final TextView tvVisitType2) {
+    private void alertIndustry(final String[] items, View v, final TextView field) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Industry")
-                .setItems(visitType, new DialogInterface.OnClickListener() {
+                .setItems(items, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, final int which) {
 
                         for (int i = 0; i < arrayListIndustryID.size(); i++) {
-                            if (arrayListIndustry.get(i).toString().equals(visitType[which])) {
+                            if (arrayListIndustry.get(i).toString().equals(items[which])) {
                                 tempIndustryID = arrayListIndustryID.get(i);
 
                             }
                         }
-                        tvVisitType2.setText(visitType[which]);
+                        field.setText(items[which]);
 
-                        preferanceslead.saveindustry(getApplicationContext(),visitType[which]);
+                        preferanceslead.saveindustry(getApplicationContext(),items[which]);
                         preferanceslead.saveindustryID(getApplicationContext(),tempIndustryID);
 
                         dialog.dismiss();
@@ -408,21 +408,21 @@ public class AddLeadActivity3 extends AppCompatActivity {
         builder.show();
     }
 
-    private void alertLeadSrc(final String[] visitType, View v, final TextView tvVisitType2) {
+    private void alertLeadSrc(final String[] items, View v, final TextView field) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Lead Source")
-                .setItems(visitType, new DialogInterface.OnClickListener() {
+                .setItems(items, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, final int which) {
 
                         for (int i = 0; i < arrayListLeadSrcID.size(); i++) {
-                            if (arrayListLeadSrc.get(i).toString().equals(visitType[which])) {
+                            if (arrayListLeadSrc.get(i).toString().equals(items[which])) {
                                 tempLeadSrcID = arrayListLeadSrcID.get(i);
 
                             }
                         }
-                        tvVisitType2.setText(visitType[which]);
+                        field.setText(items[which]);
 
-                        preferanceslead.saveleadsrc(getApplicationContext(),visitType[which]);
+                        preferanceslead.saveleadsrc(getApplicationContext(),items[which]);
                         preferanceslead.saveleadsrcID(getApplicationContext(),tempLeadSrcID);
 
                         // Picking "Campaign" shows the campaign fields and loads campaign types,
@@ -431,13 +431,13 @@ public class AddLeadActivity3 extends AppCompatActivity {
                         // inputs on screen.
                         if(preferanceslead.getleadsrc(getApplicationContext()).equalsIgnoreCase("Campaign")){
 
-                            t1.setVisibility(View.VISIBLE);
-                            t2.setVisibility(View.VISIBLE);
+                            textInput_cmpnType.setVisibility(View.VISIBLE);
+                            textInput_cmpnID.setVisibility(View.VISIBLE);
                             text_aboveCmpn.setVisibility(View.VISIBLE);
-                            // Hiding t3/t4 only hides them. Anything already typed in them stays
+                            // Hiding textInput_nm/textInput_other only hides them. Anything already typed in them stays
                             // in the fields, and Next still saves it when not empty.
-                            t3.setVisibility(View.GONE);
-                            t4.setVisibility(View.GONE);
+                            textInput_nm.setVisibility(View.GONE);
+                            textInput_other.setVisibility(View.GONE);
 
                             GetCmpnTypeTask task = new GetCmpnTypeTask();
                             task.execute();
@@ -446,21 +446,21 @@ public class AddLeadActivity3 extends AppCompatActivity {
 
                         if(preferanceslead.getleadsrc(getApplicationContext()).equalsIgnoreCase("Employee Name")){
 
-                            t1.setVisibility(View.GONE);
-                            t2.setVisibility(View.GONE);
+                            textInput_cmpnType.setVisibility(View.GONE);
+                            textInput_cmpnID.setVisibility(View.GONE);
                             text_aboveCmpn.setVisibility(View.GONE);
-                            t3.setVisibility(View.VISIBLE);
-                            t4.setVisibility(View.GONE);
+                            textInput_nm.setVisibility(View.VISIBLE);
+                            textInput_other.setVisibility(View.GONE);
 
                         }
 
                         if(preferanceslead.getleadsrc(getApplicationContext()).equalsIgnoreCase("Other")){
 
-                            t4.setVisibility(View.VISIBLE);
+                            textInput_other.setVisibility(View.VISIBLE);
 
-                            t1.setVisibility(View.GONE);
-                            t2.setVisibility(View.GONE);
-                            t3.setVisibility(View.GONE);
+                            textInput_cmpnType.setVisibility(View.GONE);
+                            textInput_cmpnID.setVisibility(View.GONE);
+                            textInput_nm.setVisibility(View.GONE);
                             text_aboveCmpn.setVisibility(View.GONE);
                             text_aboveName.setVisibility(View.GONE);
 
@@ -473,21 +473,21 @@ public class AddLeadActivity3 extends AppCompatActivity {
         builder.show();
     }
 
-    private void alertCmpnType(final String[] visitType, View v, final TextView tvVisitType2) {
+    private void alertCmpnType(final String[] items, View v, final TextView field) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Campaign Type")
-                .setItems(visitType, new DialogInterface.OnClickListener() {
+                .setItems(items, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, final int which) {
 
                         for (int i = 0; i < arrayListCmpnTypeID.size(); i++) {
-                            if (arrayListCmpnType.get(i).toString().equals(visitType[which])) {
+                            if (arrayListCmpnType.get(i).toString().equals(items[which])) {
                                 tempCmpnTypeID = arrayListCmpnTypeID.get(i);
 
                             }
                         }
-                        tvVisitType2.setText(visitType[which]);
+                        field.setText(items[which]);
 
-                        preferanceslead.savecmpntype(getApplicationContext(),visitType[which]);
+                        preferanceslead.savecmpntype(getApplicationContext(),items[which]);
                         preferanceslead.savecmpntypeID(getApplicationContext(),tempCmpnTypeID);
 
                         // Reloads the campaigns for the picked type.
@@ -501,22 +501,22 @@ public class AddLeadActivity3 extends AppCompatActivity {
         builder.show();
     }
 
-    private void alertCmpn(final String[] visitType, View v, final TextView tvVisitType2) {
+    private void alertCmpn(final String[] items, View v, final TextView field) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Campaign")
-                .setItems(visitType, new DialogInterface.OnClickListener() {
+                .setItems(items, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, final int which) {
 
                         for (int i = 0; i < arrayListCmpnID.size(); i++) {
-                            if (arrayListcmpn.get(i).toString().equals(visitType[which])) {
+                            if (arrayListcmpn.get(i).toString().equals(items[which])) {
                                 tempCmpnID = arrayListCmpnID.get(i);
 
                             }
                         }
-                        tvVisitType2.setText(visitType[which]);
+                        field.setText(items[which]);
 
 
-                        preferanceslead.savecmpn(getApplicationContext(),visitType[which]);
+                        preferanceslead.savecmpn(getApplicationContext(),items[which]);
                         preferanceslead.savecmpnID(getApplicationContext(),tempCmpnID);
 
                         dialog.dismiss();
@@ -700,7 +700,6 @@ public class AddLeadActivity3 extends AppCompatActivity {
                         // Success is read as the string "true", so another spelling, like "True",
                         // counts as failure.
                         if (soapObject.getProperty("IsSucceed").toString().equals("true")) {
-                            Boolean Status = Boolean.parseBoolean(soapObject.getProperty("IsSucceed").toString());
                             // Login status is stored as the string "false", not as a boolean.
                             preferances.saveLoginStatus(getApplicationContext(), "false");
                             Intent i = new Intent(getApplicationContext(), LoginActivity.class);
@@ -868,8 +867,8 @@ public class AddLeadActivity3 extends AppCompatActivity {
                             // error and null result. A failure here never blocks the industry or
                             // lead source lists.
                             if(Utility.isInternetConnected(getApplicationContext())) {
-                                GetIndustry getAmount = new GetIndustry();
-                                getAmount.execute();
+                                GetIndustry task = new GetIndustry();
+                                task.execute();
                             }
 
                         } else {
@@ -882,8 +881,8 @@ public class AddLeadActivity3 extends AppCompatActivity {
 
                             }
                             if(Utility.isInternetConnected(getApplicationContext())) {
-                                GetIndustry getAmount = new GetIndustry();
-                                getAmount.execute();
+                                GetIndustry task = new GetIndustry();
+                                task.execute();
                             }
                             // If ErrorMessage is missing, this throws NullPointerException after
                             // the next task has already started. The catch would then start a
@@ -894,28 +893,28 @@ public class AddLeadActivity3 extends AppCompatActivity {
                     }
                 } catch (NullPointerException e) {
                     if(Utility.isInternetConnected(getApplicationContext())) {
-                        GetIndustry getAmount = new GetIndustry();
-                        getAmount.execute();
+                        GetIndustry task = new GetIndustry();
+                        task.execute();
                     }
                     e.printStackTrace();
                 } catch (ArrayIndexOutOfBoundsException e) {
                     if(Utility.isInternetConnected(getApplicationContext())) {
-                        GetIndustry getAmount = new GetIndustry();
-                        getAmount.execute();
+                        GetIndustry task = new GetIndustry();
+                        task.execute();
                     }
                     e.printStackTrace();
                 } catch (Exception e) {
                     if(Utility.isInternetConnected(getApplicationContext())) {
-                        GetIndustry getAmount = new GetIndustry();
-                        getAmount.execute();
+                        GetIndustry task = new GetIndustry();
+                        task.execute();
                     }
                     e.printStackTrace();
                 }
             } else {
                 progress.dismiss();
                 if(Utility.isInternetConnected(getApplicationContext())) {
-                    GetIndustry getAmount = new GetIndustry();
-                    getAmount.execute();
+                    GetIndustry task = new GetIndustry();
+                    task.execute();
                 }
                 Toast.makeText(getApplicationContext(), "Check your Internet Connection", Toast.LENGTH_SHORT).show();
 
@@ -1009,8 +1008,8 @@ public class AddLeadActivity3 extends AppCompatActivity {
 
                             //Lead Source Type
                             if(Utility.isInternetConnected(getApplicationContext())) {
-                                GetLeadSrc getAmount = new GetLeadSrc();
-                                getAmount.execute();
+                                GetLeadSrc task = new GetLeadSrc();
+                                task.execute();
                             }
 
 
@@ -1023,8 +1022,8 @@ public class AddLeadActivity3 extends AppCompatActivity {
 
                             }
                             if(Utility.isInternetConnected(getApplicationContext())) {
-                                GetLeadSrc getAmount = new GetLeadSrc();
-                                getAmount.execute();
+                                GetLeadSrc task = new GetLeadSrc();
+                                task.execute();
                             }
                             Snackbar.make(ll_root, soapObject.getProperty("ErrorMessage").toString(), Snackbar.LENGTH_SHORT).show();
 
@@ -1032,27 +1031,27 @@ public class AddLeadActivity3 extends AppCompatActivity {
                     }
                 } catch (NullPointerException e) {
                     if(Utility.isInternetConnected(getApplicationContext())) {
-                        GetLeadSrc getAmount = new GetLeadSrc();
-                        getAmount.execute();
+                        GetLeadSrc task = new GetLeadSrc();
+                        task.execute();
                     }
                     e.printStackTrace();
                 } catch (ArrayIndexOutOfBoundsException e) {
                     if(Utility.isInternetConnected(getApplicationContext())) {
-                        GetLeadSrc getAmount = new GetLeadSrc();
-                        getAmount.execute();
+                        GetLeadSrc task = new GetLeadSrc();
+                        task.execute();
                     }
                     e.printStackTrace();
                 } catch (Exception e) {
                     if(Utility.isInternetConnected(getApplicationContext())) {
-                        GetLeadSrc getAmount = new GetLeadSrc();
-                        getAmount.execute();
+                        GetLeadSrc task = new GetLeadSrc();
+                        task.execute();
                     }
                     e.printStackTrace();
                 }
             } else {
                 if(Utility.isInternetConnected(getApplicationContext())) {
-                    GetLeadSrc getAmount = new GetLeadSrc();
-                    getAmount.execute();
+                    GetLeadSrc task = new GetLeadSrc();
+                    task.execute();
                 }
                 Toast.makeText(getApplicationContext(), "Check your Internet Connection", Toast.LENGTH_SHORT).show();
 
@@ -1262,8 +1261,8 @@ public class AddLeadActivity3 extends AppCompatActivity {
 
                             //Campaign
                             if(Utility.isInternetConnected(getApplicationContext())) {
-                                GetCmpnTask getAmount = new GetCmpnTask();
-                                getAmount.execute();
+                                GetCmpnTask task = new GetCmpnTask();
+                                task.execute();
                             }
 
 
@@ -1274,8 +1273,8 @@ public class AddLeadActivity3 extends AppCompatActivity {
 
                             }
                             if(Utility.isInternetConnected(getApplicationContext())) {
-                                GetCmpnTask getAmount = new GetCmpnTask();
-                                getAmount.execute();
+                                GetCmpnTask task = new GetCmpnTask();
+                                task.execute();
                             }
                             Snackbar.make(ll_root, soapObject.getProperty("ErrorMessage").toString(), Snackbar.LENGTH_SHORT).show();
 
@@ -1283,28 +1282,28 @@ public class AddLeadActivity3 extends AppCompatActivity {
                     }
                 } catch (NullPointerException e) {
                     if(Utility.isInternetConnected(getApplicationContext())) {
-                        GetCmpnTask getAmount = new GetCmpnTask();
-                        getAmount.execute();
+                        GetCmpnTask task = new GetCmpnTask();
+                        task.execute();
                     }
                     e.printStackTrace();
                 } catch (ArrayIndexOutOfBoundsException e) {
                     if(Utility.isInternetConnected(getApplicationContext())) {
-                        GetCmpnTask getAmount = new GetCmpnTask();
-                        getAmount.execute();
+                        GetCmpnTask task = new GetCmpnTask();
+                        task.execute();
                     }
                     e.printStackTrace();
                 } catch (Exception e) {
                     if(Utility.isInternetConnected(getApplicationContext())) {
-                        GetCmpnTask getAmount = new GetCmpnTask();
-                        getAmount.execute();
+                        GetCmpnTask task = new GetCmpnTask();
+                        task.execute();
                     }
                     e.printStackTrace();
                 }
             } else {
                 progress.dismiss();
                 if(Utility.isInternetConnected(getApplicationContext())) {
-                    GetCmpnTask getAmount = new GetCmpnTask();
-                    getAmount.execute();
+                    GetCmpnTask task = new GetCmpnTask();
+                    task.execute();
                 }
                 Toast.makeText(getApplicationContext(), "Check your Internet Connection", Toast.LENGTH_SHORT).show();
 
