@@ -52,12 +52,10 @@ public class DashBoardLeadAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.listitem_dashboard_leads, null);
             // Locate the TextViews in the row layout
             TextView nm = (TextView) view.findViewById(R.id.txt_name);
-            // Despite its name, this holds the amount field, and is passed to the holder as the
-            // amount view.
-            TextView cmpnynm = (TextView) view.findViewById(R.id.txt_amt);
-            TextView rating = (TextView) view.findViewById(R.id.txt_stage);
+            TextView amt = (TextView) view.findViewById(R.id.txt_amt);
+            TextView stage = (TextView) view.findViewById(R.id.txt_stage);
 
-            item = new DashBoardLeadHolder(nm, cmpnynm, rating);
+            item = new DashBoardLeadHolder(nm, amt, stage);
 
             view.setTag(item);
         } else {
