@@ -49,19 +49,19 @@ public class preferances {
 		return loginstatus;
 	}
 
-	public static void savemachinecode(Context context, String status) {
+	public static void savemachinecode(Context context, String machinecode) {
 		SharedPreferences sharedpreferences = context.getSharedPreferences(
 				context.getString(R.string.app_name), Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = sharedpreferences.edit();
-		ed.putString("machinecode", status);
+		ed.putString("machinecode", machinecode);
 		ed.commit();
 	}
 
 	public static String getmachinecode(Context context) {
 		SharedPreferences sharedpreferences = context.getSharedPreferences(
 				context.getString(R.string.app_name), Context.MODE_PRIVATE);
-		String loginstatus = sharedpreferences.getString("machinecode", null);
-		return loginstatus;
+		String machinecode = sharedpreferences.getString("machinecode", null);
+		return machinecode;
 	}
 
 	public static void saveusername(Context context, String name) {
@@ -77,25 +77,25 @@ public class preferances {
 		SharedPreferences sharedpreferences = context.getSharedPreferences(
 				context.getString(R.string.app_name), Context.MODE_PRIVATE);
 		// Defaults to "" rather than null, unlike the login status and token getters.
-		String loginstatus = sharedpreferences.getString("username", "");
+		String username = sharedpreferences.getString("username", "");
 		
-		return loginstatus;
+		return username;
 	}
 	
 	
-	public static void saveAuthenticationTocken(Context context, String status) {
+	public static void saveAuthenticationTocken(Context context, String token) {
 		SharedPreferences sharedpreferences = context.getSharedPreferences(
 				context.getString(R.string.app_name), Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = sharedpreferences.edit();
-		ed.putString("AuthenticationTocken", status);
+		ed.putString("AuthenticationTocken", token);
 		ed.commit();
 	}
 
 	public static String getAuthenticationTocken(Context context) {
 		SharedPreferences sharedpreferences = context.getSharedPreferences(
 				context.getString(R.string.app_name), Context.MODE_PRIVATE);
-		String loginstatus = sharedpreferences.getString("AuthenticationTocken", null);
-		return loginstatus;
+		String token = sharedpreferences.getString("AuthenticationTocken", null);
+		return token;
 	}
 
 	/**
@@ -197,8 +197,8 @@ public boolean isFirstTimeLaunch() {
 	public static int getLeadId(Context context) {
 		SharedPreferences sharedpreferences = context.getSharedPreferences(
 				context.getString(R.string.app_name), Context.MODE_PRIVATE);
-		int projectid = sharedpreferences.getInt("LeadID", 0);
-		return projectid;
+		int leadID = sharedpreferences.getInt("LeadID", 0);
+		return leadID;
 	}
 
 	public static void savesurvayid(Context context, int id) {
@@ -213,8 +213,8 @@ public boolean isFirstTimeLaunch() {
 	public static int getsurvayid(Context context) {
 		SharedPreferences sharedpreferences = context.getSharedPreferences(
 				context.getString(R.string.app_name), Context.MODE_PRIVATE);
-		int projectid = sharedpreferences.getInt("survayid", 0);
-		return projectid;
+		int survayid = sharedpreferences.getInt("survayid", 0);
+		return survayid;
 	}
 
 	public static void savedesignation(Context context, String name) {
@@ -230,9 +230,9 @@ public boolean isFirstTimeLaunch() {
 	public static String getdesignation(Context context) {
 		SharedPreferences sharedpreferences = context.getSharedPreferences(
 				context.getString(R.string.app_name), Context.MODE_PRIVATE);
-		String loginstatus = sharedpreferences.getString("desg", "");
+		String designation = sharedpreferences.getString("desg", "");
 
-		return loginstatus;
+		return designation;
 	}
 	
 }

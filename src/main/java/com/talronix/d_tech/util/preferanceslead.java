@@ -36,8 +36,8 @@ public class preferanceslead {
                 context.getString(R.string.app_name), Context.MODE_PRIVATE);
         // String getters default to null when the key is absent. Callers must handle null before
         // using the value in text fields or SOAP parameters.
-        String loginstatus = sharedpreferences.getString("cmpnynm", null);
-        return loginstatus;
+        String cmpnynm = sharedpreferences.getString("cmpnynm", null);
+        return cmpnynm;
     }
 
     public static void saveregion(Context context, String name) {
@@ -55,8 +55,8 @@ public class preferanceslead {
     public static String getregion(Context context) {
         SharedPreferences sharedpreferences = context.getSharedPreferences(
                 context.getString(R.string.app_name), Context.MODE_PRIVATE);
-        String loginstatus = sharedpreferences.getString("region", null);
-        return loginstatus;
+        String region = sharedpreferences.getString("region", null);
+        return region;
     }
 
 
@@ -100,8 +100,8 @@ public class preferanceslead {
     public static String getfirstname(Context context) {
         SharedPreferences sharedpreferences = context.getSharedPreferences(
                 context.getString(R.string.app_name), Context.MODE_PRIVATE);
-        String loginstatus = sharedpreferences.getString("firstname", null);
-        return loginstatus;
+        String firstname = sharedpreferences.getString("firstname", null);
+        return firstname;
     }
 
 
@@ -117,8 +117,8 @@ public class preferanceslead {
     public static String getlastname(Context context) {
         SharedPreferences sharedpreferences = context.getSharedPreferences(
                 context.getString(R.string.app_name), Context.MODE_PRIVATE);
-        String loginstatus = sharedpreferences.getString("lastname", null);
-        return loginstatus;
+        String lastname = sharedpreferences.getString("lastname", null);
+        return lastname;
     }
 
 
@@ -134,8 +134,8 @@ public class preferanceslead {
     public static String getemailid(Context context) {
         SharedPreferences sharedpreferences = context.getSharedPreferences(
                 context.getString(R.string.app_name), Context.MODE_PRIVATE);
-        String loginstatus = sharedpreferences.getString("emailid", null);
-        return loginstatus;
+        String emailid = sharedpreferences.getString("emailid", null);
+        return emailid;
     }
 
 
@@ -151,8 +151,8 @@ public class preferanceslead {
     public static String getmob(Context context) {
         SharedPreferences sharedpreferences = context.getSharedPreferences(
                 context.getString(R.string.app_name), Context.MODE_PRIVATE);
-        String loginstatus = sharedpreferences.getString("mob", null);
-        return loginstatus;
+        String mob = sharedpreferences.getString("mob", null);
+        return mob;
     }
 
 
@@ -173,8 +173,8 @@ public class preferanceslead {
     public static String getrating(Context context) {
         SharedPreferences sharedpreferences = context.getSharedPreferences(
                 context.getString(R.string.app_name), Context.MODE_PRIVATE);
-        String loginstatus = sharedpreferences.getString("rating", null);
-        return loginstatus;
+        String rating = sharedpreferences.getString("rating", null);
+        return rating;
     }
 
 
@@ -212,8 +212,8 @@ public class preferanceslead {
     public static String getprodgrp(Context context) {
         SharedPreferences sharedpreferences = context.getSharedPreferences(
                 context.getString(R.string.app_name), Context.MODE_PRIVATE);
-        String loginstatus = sharedpreferences.getString("prodgrp", null);
-        return loginstatus;
+        String prodgrp = sharedpreferences.getString("prodgrp", null);
+        return prodgrp;
     }
 
 
@@ -246,8 +246,8 @@ public class preferanceslead {
     public static String getbsnstype(Context context) {
         SharedPreferences sharedpreferences = context.getSharedPreferences(
                 context.getString(R.string.app_name), Context.MODE_PRIVATE);
-        String loginstatus = sharedpreferences.getString("bsnstype", null);
-        return loginstatus;
+        String bsnstype = sharedpreferences.getString("bsnstype", null);
+        return bsnstype;
     }
 
     public static void savebsnstypeID(Context context, int ID) {
@@ -277,8 +277,8 @@ public class preferanceslead {
     public static String getindustry(Context context) {
         SharedPreferences sharedpreferences = context.getSharedPreferences(
                 context.getString(R.string.app_name), Context.MODE_PRIVATE);
-        String loginstatus = sharedpreferences.getString("industry", null);
-        return loginstatus;
+        String industry = sharedpreferences.getString("industry", null);
+        return industry;
     }
 
 
@@ -315,8 +315,8 @@ public class preferanceslead {
     public static String getindustryother(Context context) {
         SharedPreferences sharedpreferences = context.getSharedPreferences(
                 context.getString(R.string.app_name), Context.MODE_PRIVATE);
-        String loginstatus = sharedpreferences.getString("industryothr", null);
-        return loginstatus;
+        String industryother = sharedpreferences.getString("industryothr", null);
+        return industryother;
     }
 
 
@@ -339,8 +339,8 @@ public class preferanceslead {
     public static String getleadsrc(Context context) {
         SharedPreferences sharedpreferences = context.getSharedPreferences(
                 context.getString(R.string.app_name), Context.MODE_PRIVATE);
-        String loginstatus = sharedpreferences.getString("leadsrc", null);
-        return loginstatus;
+        String leadsrc = sharedpreferences.getString("leadsrc", null);
+        return leadsrc;
     }
 
 
@@ -376,8 +376,8 @@ public class preferanceslead {
     public static String getcmpntype(Context context) {
         SharedPreferences sharedpreferences = context.getSharedPreferences(
                 context.getString(R.string.app_name), Context.MODE_PRIVATE);
-        String loginstatus = sharedpreferences.getString("cmpntype", null);
-        return loginstatus;
+        String cmpntype = sharedpreferences.getString("cmpntype", null);
+        return cmpntype;
     }
 
 
@@ -412,8 +412,8 @@ public class preferanceslead {
     public static String getcmpn(Context context) {
         SharedPreferences sharedpreferences = context.getSharedPreferences(
                 context.getString(R.string.app_name), Context.MODE_PRIVATE);
-        String loginstatus = sharedpreferences.getString("cmpn", null);
-        return loginstatus;
+        String cmpn = sharedpreferences.getString("cmpn", null);
+        return cmpn;
     }
 
 
@@ -445,8 +445,8 @@ public class preferanceslead {
     public static String getempnm(Context context) {
         SharedPreferences sharedpreferences = context.getSharedPreferences(
                 context.getString(R.string.app_name), Context.MODE_PRIVATE);
-        String loginstatus = sharedpreferences.getString("empnm", null);
-        return loginstatus;
+        String empnm = sharedpreferences.getString("empnm", null);
+        return empnm;
     }
 
 
@@ -465,8 +465,8 @@ public class preferanceslead {
     public static String getleadsrcothr(Context context) {
         SharedPreferences sharedpreferences = context.getSharedPreferences(
                 context.getString(R.string.app_name), Context.MODE_PRIVATE);
-        String loginstatus = sharedpreferences.getString("leadsrcothr", null);
-        return loginstatus;
+        String leadsrcothr = sharedpreferences.getString("leadsrcothr", null);
+        return leadsrcothr;
     }
 
 }
